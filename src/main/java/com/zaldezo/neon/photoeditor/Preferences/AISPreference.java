@@ -12,14 +12,14 @@ public class AISPreference {
     static File prefFile;
     private static Context context;
 
-    public AISPreference(Context context2) {
-        context = context2;
+    public AISPreference(Context context) {
+        AISPreference.context = context;
         prefFile = new File(context.getExternalFilesDir(null), "aisPreferece");
         prefFile.mkdirs();
     }
 
-    public static AISPreference getInstance(Context context2) {
-        context = context2;
+    public static AISPreference getInstance(Context context) {
+        AISPreference.context = context;
         if (aisPreference == null) {
             aisPreference = new AISPreference(context);
         }
@@ -34,16 +34,16 @@ public class AISPreference {
         return byteArrayOutputStream.toByteArray();
     }
 
-    public Bitmap deserializeBitmap(byte[] bArr) {
-        if (bArr != null) {
-            return BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
+    public Bitmap deserializeBitmap(byte[] bytes) {
+        if (bytes != null) {
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
         return null;
     }
 
-    public void remove(String... strArr) {
-        for (String str : strArr) {
-            File file = new File(prefFile, str + ".txt");
+    public void remove(String... keys) {
+        for (String key : keys) {
+            File file = new File(prefFile, key + ".txt");
             if (file.exists()) {
                 file.delete();
             }
@@ -51,8 +51,8 @@ public class AISPreference {
     }
 
     public void clear() {
-        for (File delete : prefFile.listFiles()) {
-            delete.delete();
+        for (File file : prefFile.listFiles()) {
+            file.delete();
         }
     }
 }
