@@ -3,6 +3,6 @@ package com.zaldezo.neon.photoeditor.Interface;
 public interface SmoothImageFragmentListener {
     void OnEditCompleted();
     void onEditStarted();
-    void onSmoothChanged(float newbrightness);
-    void onWhiteChanged(float newcontrast);
+    void onSmoothChanged(float newSmooth);
+    void onWhiteChanged(float newWhite);
 }
